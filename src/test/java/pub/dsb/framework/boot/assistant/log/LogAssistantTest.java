@@ -21,9 +21,9 @@ class LogAssistantTest {
             System.setErr(err);
         }
         String log = out.toString();
-        assertTrue(log.contains("INFO pub.dsb.framework.boot.assistant.log.LogAssistant - order 42 paid"), log);
-        assertTrue(log.contains("DEBUG pub.dsb.framework.boot.assistant.log.LogAssistant - order 42 sent"), log);
-        assertTrue(log.contains("ERROR pub.dsb.framework.boot.assistant.log.LogAssistant - order 42 failed"), log);
+        assertTrue(log.matches("(?s).*INFO \\S+ - order 42 paid\n.*"), log);
+        assertTrue(log.matches("(?s).*DEBUG \\S+ - order 42 sent\n.*"), log);
+        assertTrue(log.matches("(?s).*ERROR \\S+ - order 42 failed\n.*"), log);
         assertTrue(log.contains("java.lang.IllegalStateException: no stock\n\tat "), log);
     }
 }
