@@ -58,12 +58,11 @@ public class SecurityExample {
         System.out.println("RSA with keys saved to " + publicKeyFile + " and " + privateKeyFile + ": " + cipher
                 + " -> " + RsaAssistant.decrypt(cipher, new String(Files.readAllBytes(privateKeyFile.toPath()))));
 
-        SecurityConstant.setDecryptCharset("GBK");
-        System.out.println("DES_DEFAULT in " + SecurityConstant.DECRYPT_CHARSET + ": "
-                + DesAssistantStrategyEnum.DES_DEFAULT.getDecryptAssistant().encrypt(text, "12345678"));
-        SecurityConstant.setDecryptCharset(null);
-        System.out.println("DES_DEFAULT in " + SecurityConstant.DECRYPT_CHARSET + ": "
-                + DesAssistantStrategyEnum.DES_DEFAULT.getDecryptAssistant().encrypt(text, "12345678"));
+        for (String charset : new String[]{"GBK", null}) {
+            SecurityConstant.setDecryptCharset(charset);
+            System.out.println("DES_DEFAULT in " + SecurityConstant.DECRYPT_CHARSET + ": "
+                    + DesAssistantStrategyEnum.DES_DEFAULT.getDecryptAssistant().encrypt(text, "12345678"));
+        }
 
         LogAssistant.info("logged through SLF4J: {}", text);
         R r = OrderError.NOT_FOUND.toR();
