@@ -61,7 +61,7 @@ public class LogBuilder implements ILogger {
     }
 
     private Logger getLogger() {
-        StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[3];
+        StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
         return LoggerFactory.getLogger(stackTraceElement.getClassName());
     }
 }

@@ -31,7 +31,7 @@ public interface IDesDecryptAssistant {
         for (int i = 0; i < length; i++) {
             // 依次轮换数字、大写字母、小写字母
             int x = i % 3;
-            int charIndex = random[x][0] + new SecureRandom().nextInt(random[x][1] - random[x][0]);
+            int charIndex = random[x][0] + new SecureRandom().nextInt(random[x][1] - random[x][0] + 1);
             key.append((char) charIndex);
         }
         return key.toString();

@@ -21,7 +21,7 @@ class LogAssistantTest {
             System.setErr(err);
         }
         String log = out.toString();
-        assertTrue(log.matches("(?s).*INFO \\S+ - order 42 paid\n.*"), log);
+        assertTrue(log.contains("INFO " + LogAssistantTest.class.getName() + " - order 42 paid\n"), log);
         assertTrue(log.matches("(?s).*DEBUG \\S+ - order 42 sent\n.*"), log);
         assertTrue(log.matches("(?s).*ERROR \\S+ - order 42 failed\n.*"), log);
         assertTrue(log.contains("java.lang.IllegalStateException: no stock\n\tat "), log);
