@@ -39,19 +39,19 @@ public class DesEcbAssistant implements IDesDecryptAssistant {
     /**
      * 对密钥进行DES解密
      *
-     * @param plaintext 密钥秘文
+     * @param cipherText 密钥秘文
      * @param password  密钥密钥
      * @return 明文
      * @throws Exception 异常
      */
     @Override
-    public String decrypt(String plaintext, String password) throws Exception {
+    public String decrypt(String cipherText, String password) throws Exception {
         DESedeKeySpec dks = new DESedeKeySpec(password.getBytes(SecurityConstant.DECRYPT_CHARSET));
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithm);
         Key key = keyFactory.generateSecret(dks);
         Cipher cipher = Cipher.getInstance(algorithm + "/ECB/PKCS5Padding");//没有向量,使用ECB模式
         cipher.init(Cipher.DECRYPT_MODE, key);
-        byte[] bOut = cipher.doFinal(Base64Utils.decodeFromString(plaintext));
+        byte[] bOut = cipher.doFinal(Base64Utils.decodeFromString(cipherText));
         return new String(bOut, SecurityConstant.DECRYPT_CHARSET);
     }
 }
