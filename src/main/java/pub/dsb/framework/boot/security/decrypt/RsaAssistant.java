@@ -76,8 +76,7 @@ public class RsaAssistant {
         // 将公钥内容解码
         byte[] decoded = Base64Utils.decodeFromString(publicKey);
         RSAPublicKey pubKey = (RSAPublicKey) KeyFactory.getInstance(KEY_ALGORITHM).generatePublic(new X509EncodedKeySpec(decoded));
-        String outStr = Base64Utils.encodeToString(cipherEncrypt(plaintext, pubKey));
-        return outStr;
+        return Base64Utils.encodeToString(cipherEncrypt(plaintext, pubKey));
     }
 
     /**
@@ -112,8 +111,7 @@ public class RsaAssistant {
         // 将私钥内容解码
         byte[] decoded = Base64Utils.decodeFromString(privateKey);
         RSAPrivateKey priKey = (RSAPrivateKey) KeyFactory.getInstance(KEY_ALGORITHM).generatePrivate(new PKCS8EncodedKeySpec(decoded));
-        String outStr = new String(cipherDecrypt(inputByte, priKey), SecurityConstant.DECRYPT_CHARSET);
-        return outStr;
+        return new String(cipherDecrypt(inputByte, priKey), SecurityConstant.DECRYPT_CHARSET);
     }
 
     /**
