@@ -8,7 +8,7 @@ public final class SecurityConstant {
     private SecurityConstant() {
     }
 
-    public static String DECRYPT_CHARSET = "UTF-8";
+    public static String DECRYPT_CHARSET = CharsetConstant.UTF_8;
 
     public static void setDecryptCharset(String charset) {
         DECRYPT_CHARSET = Optional.ofNullable(charset).orElse(CharsetConstant.UTF_8);
